@@ -1,0 +1,34 @@
+package com.elvivo.data.local
+
+import com.elvivo.data.local.entity.CompanyEntity
+
+/** First-launch defaults. */
+object Seed {
+    /** The number of the first generated invoice. */
+    const val START_INVOICE_NUMBER = 1
+    /** The number of the first generated bon. */
+    const val START_BON_NUMBER = 1
+
+    /**
+     * The company row always has the fixed id 1. Both counters start at 1, so the first invoice
+     * and the first bon are numbered 1.
+     */
+    val company: CompanyEntity = CompanyEntity(
+        id = 1,
+        name = "",
+        form = "",
+        addressLines = "",
+        siren = null,
+        vatNumber = "",
+        rcs = "",
+        shareCapital = "",
+        country = "France",
+        phone = "",
+        email = "",
+        legalForm = "",
+        notes = "",
+        defaultVatRateBps = null,
+        nextInvoiceNumber = START_INVOICE_NUMBER,
+        nextBonNumber = START_BON_NUMBER
+    )
+}

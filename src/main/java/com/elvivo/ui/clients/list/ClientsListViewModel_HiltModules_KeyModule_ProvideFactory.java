@@ -1,0 +1,29 @@
+package com.elvivo.ui.clients.list;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory. create() always returns the one shared instance, which the holder class
+ * initialises on first access.
+ */
+public final class ClientsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ClientsListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, whatever the caller.
+   */
+  public static boolean provide() {
+    return ClientsListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final ClientsListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClientsListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,30 @@
+package com.elvivo.ui.company
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/**
+ * City text is saved exactly as typed, without trimming.
+ */
+internal class CityFieldItem(
+    private val cityState: MutableState<String>,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        val it = cityState.value
+        OutlinedTextField(
+            value = it,
+            onValueChange = remember { { cityState.value = it } },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = true,
+            readOnly = false,
+            label = ComposableSingletons.CompanyInfoScreenKt.lambda6,
+            isError = false
+        )
+    }
+}
