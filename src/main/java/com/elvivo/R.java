@@ -84,6 +84,14 @@ public final class R {
 
     public static int bon_confirm_title = 2131623992;
 
+    public static int bon_create_agency_percent = 2131624445;
+
+    public static int bon_create_agency_percent_default = 2131624446;
+
+    public static int bon_create_agency_percent_invalid = 2131624447;
+
+    public static int bon_create_client = 2131624448;
+
     public static int bon_create_compliance_warning = 2131623993;
 
     public static int bon_create_confirm = 2131623994;
@@ -92,13 +100,29 @@ public final class R {
 
     public static int bon_create_dropoff = 2131623996;
 
+    public static int bon_create_dropoff_address = 2131624449;
+
+    public static int bon_create_excursion = 2131624450;
+
+    public static int bon_create_loc_departure = 2131624451;
+
+    public static int bon_create_loc_destination = 2131624452;
+
+    public static int bon_create_loc_reservation = 2131624453;
+
+    public static int bon_create_number_optional = 2131624454;
+
     public static int bon_create_passenger = 2131623997;
 
     public static int bon_create_passenger_name = 2131623998;
 
     public static int bon_create_passenger_phone = 2131623999;
 
+    public static int bon_create_phone = 2131624455;
+
     public static int bon_create_pickup = 2131624000;
+
+    public static int bon_create_pickup_address = 2131624456;
 
     public static int bon_create_pickup_before_reservation = 2131624001;
 
@@ -107,6 +131,8 @@ public final class R {
     public static int bon_create_plate = 2131624003;
 
     public static int bon_create_price = 2131624004;
+
+    public static int bon_create_price_invalid = 2131624457;
 
     public static int bon_create_reservation_label = 2131624005;
 
@@ -147,6 +173,10 @@ public final class R {
     public static int bon_detail_view_invoice = 2131624023;
 
     public static int bon_detail_view_pdf = 2131624024;
+
+    public static int bon_edit_confirm = 2131624458;
+
+    public static int bon_edit_field_date = 2131624459;
 
     public static int bon_filter_all = 2131624025;
 
@@ -229,6 +259,8 @@ public final class R {
     public static int client_address = 2131624071;
 
     public static int client_call = 2131624072;
+
+    public static int client_country_code_label = 2131624460;
 
     public static int client_edit_title = 2131624073;
 
@@ -407,6 +439,8 @@ public final class R {
     public static int detail_lines_section = 2131624166;
 
     public static int detail_motif = 2131624167;
+
+    public static int detail_open_source_invoice = 2131624461;
 
     public static int detail_payment_method = 2131624168;
 
@@ -657,6 +691,8 @@ public final class R {
     public static int pdf_totals_total_ttc = 2131624368;
 
     public static int pdf_totals_vat = 2131624369;
+
+    public static int quote_confirm_cancel = 2131624462;
 
     public static int restore_button = 2131624372;
 
