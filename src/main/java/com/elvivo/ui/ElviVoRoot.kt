@@ -1,6 +1,5 @@
 package com.elvivo.ui
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Assignment
 import androidx.compose.material.icons.outlined.Business
@@ -15,27 +14,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.elvivo.R
 import com.elvivo.core.country.LocalCountryProfile
-import com.elvivo.ui.bons.BonsScreen
-import com.elvivo.ui.clients.ClientsScreen
-import com.elvivo.ui.invoices.InvoicesScreen
-import com.elvivo.ui.invoices.detail.InvoiceDetailScreen
-import com.elvivo.ui.navigation.Routes
-import com.elvivo.ui.stats.StatsScreen
-import com.elvivo.ui.welcome.WelcomeScreen
 
 /**
  * Root of the app UI.
@@ -122,80 +109,7 @@ fun ElviVoRoot(
                 }
             },
         ) { innerPadding ->
-            NavHost(
-                navController = navController,
-                startDestination = startRoute,
-                modifier = Modifier.padding(innerPadding),
-            ) {
-                composable("bons") {
-                    BonsScreen(
-                        onBonClick = { id ->
-                            navController.navigate(Routes.bonDetail(id))
-                        },
-                        onBonCreated = { id ->
-                            navController.navigate(Routes.bonDetail(id))
-                        },
-                    )
-                }
-                composable("invoices") {
-                    InvoicesScreen(
-                        onInvoiceClick = { id ->
-                            navController.navigate(Routes.detail(id))
-                        },
-                        onInvoiceCreated = { id ->
-                            navController.navigate(Routes.detail(id))
-                        },
-                        onOpenBons = { navController.navigate("bons") },
-                    )
-                }
-                composable("clients") {
-                    ClientsScreen()
-                }
-                composable("stats") {
-                    StatsScreen()
-                }
-                // The argument is typed as Long; if it is absent, the entry draws nothing.
-                composable(
-                    "bonDetail/{bonId}",
-                    arguments = listOf(navArgument("bonId") { type = NavType.LongType })
-                ) { backStackEntry ->
-                    val bonId = backStackEntry.arguments?.getLong("bonId") ?: return@composable
-                    com.elvivo.ui.bons.detail.BonDetailScreen(
-                        onBack = { navController.popBackStack() },
-                        onInvoiceClick = { invoiceId ->
-                            navController.navigate(Routes.detail(invoiceId))
-                        },
-                    )
-                }
-                composable("welcome") {
-                    WelcomeScreen(
-                        onFinished = {
-                            navController.navigate("bons") {
-                                // Removing "welcome" inclusively makes "bons" the root, so Back
-                                // from Bons leaves the app instead of returning to onboarding, and
-                                // tab switches find "bons" to pop to.
-                                popUpTo("welcome") { inclusive = true }
-                            }
-                        }
-                    )
-                }
-                // The argument name must match the placeholder in this route pattern, or the
-                // lookup below returns nothing and the screen is not drawn.
-                composable(
-                    Routes.DETAIL,
-                    arguments = listOf(navArgument("invoiceId") { type = NavType.LongType })
-                ) { backStackEntry ->
-                    val id = backStackEntry.arguments?.getLong("invoiceId") ?: return@composable
-                    InvoiceDetailScreen(
-                        invoiceId = id,
-                        onBack = { navController.popBackStack() },
-                        onEdit = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
-                        onCreateFromBon = { bonId ->
-                            navController.navigate(Routes.bonDetail(bonId))
-                        },
-                    )
-                }
-            }
+            ElviVoRootNavHost(navController, startRoute)(innerPadding)
         }
     }
 }

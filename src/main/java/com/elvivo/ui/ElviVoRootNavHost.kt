@@ -11,6 +11,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.elvivo.ui.welcome.WelcomeScreen
 
 /**
  * Holds one controller and start route so the host can be called like a composable function. Every
@@ -41,115 +42,24 @@ internal class ElviVoRootNavHost(
                         "welcome",
                         arguments = emptyList(),
                         deepLinks = emptyList(),
-                        content = { WelcomeScreen(navController) },
+                        content = {
+                            WelcomeScreen(
+                                onFinished = {
+                                    navController.navigate("bons") {
+                                        // Removing "welcome" inclusively makes "bons" the root, so
+                                        // Back from Bons leaves the app instead of returning to
+                                        // onboarding, and tab switches find "bons" to pop to.
+                                        popUpTo("welcome") { inclusive = true }
+                                    }
+                                },
+                            )
+                        },
                     )
                     graph.composable(
                         "bons",
                         arguments = emptyList(),
                         deepLinks = emptyList(),
-                        content = { BonsScreen(navController) },
-                    )
-                    // The query argument is optional, so navigating to plain "bons/create" still
-                    // matches and the screen receives clientId 0L.
-                    graph.composable(
-                        "bons/create?clientId={clientId}",
-                        arguments = listOf(
-                            navArgument("clientId", { type = NavType.LongType; defaultValue = 0L }),
-                        ),
-                        deepLinks = emptyList(),
-                        content = { BonCreateScreen(navController) },
-                    )
-                    // bonId has no default, so the path segment is required and must parse as a
-                    // Long for this route to match.
-                    graph.composable(
-                        "bons/{bonId}",
-                        arguments = listOf(navArgument("bonId", { type = NavType.LongType })),
-                        deepLinks = emptyList(),
-                        content = { BonScreen(navController) },
-                    )
-                    graph.composable(
-                        "invoices",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { InvoicesScreen(navController) },
-                    )
-                    // Same optional pattern: "invoices/create" without a query gives bonId 0L.
-                    graph.composable(
-                        "invoices/create?bonId={bonId}",
-                        arguments = listOf(
-                            navArgument("bonId", { type = NavType.LongType; defaultValue = 0L }),
-                        ),
-                        deepLinks = emptyList(),
-                        content = { InvoiceCreateScreen(navController) },
-                    )
-                    // invoiceId is required and typed Long, like the bon detail route.
-                    graph.composable(
-                        "invoices/{invoiceId}",
-                        arguments = listOf(navArgument("invoiceId", { type = NavType.LongType })),
-                        deepLinks = emptyList(),
-                        content = { InvoiceScreen(navController) },
-                    )
-                    graph.composable(
-                        "clients",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { ClientsScreen(navController) },
-                    )
-                    // clientId here is a required path segment, unlike the optional query argument
-                    // on bon creation.
-                    graph.composable(
-                        "clients/{clientId}",
-                        arguments = listOf(navArgument("clientId", { type = NavType.LongType })),
-                        deepLinks = emptyList(),
-                        content = { ClientScreen(navController) },
-                    )
-                    graph.composable(
-                        "settings",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { SettingsScreen(navController) },
-                    )
-                    graph.composable(
-                        "help",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { HelpScreen(navController) },
-                    )
-                    graph.composable(
-                        "import",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { ImportScreen(navController) },
-                    )
-                    graph.composable(
-                        "export",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { ExportScreen(navController) },
-                    )
-                    graph.composable(
-                        "backup",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { BackupScreen(navController) },
-                    )
-                    graph.composable(
-                        "company",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { CompanyScreen(navController) },
-                    )
-                    graph.composable(
-                        "security",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { SecurityScreen(navController) },
-                    )
-                    graph.composable(
-                        "stats",
-                        arguments = emptyList(),
-                        deepLinks = emptyList(),
-                        content = { StatsScreen(navController) },
+                        content = { BonListDestination(navController, this) },
                     )
                     Unit
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvivo.data.preferences.CountryPreferences
 import com.elvivo.data.repository.CompanyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Onboarding en 1 écran : les 4 infos minimales, puis accès à l'app.
  * Country est forcé à France.
  */
+@HiltViewModel
 class WelcomeViewModel @Inject constructor(
     private val companyRepo: CompanyRepository,
     private val countryPrefs: CountryPreferences
@@ -50,10 +52,10 @@ class WelcomeViewModel @Inject constructor(
                 current.copy(
                     name = s.name.trim(),
                     country = "France",          // France uniquement
-                    manager = s.manager.trim(),
+                    managerName = s.manager.trim(),
                     evtcNumber = s.evtcNumber.trim(),
-                    vehiclePlate = s.vehiclePlate.trim(),
-                    drivers = s.manager.trim()   // le dirigeant est aussi le conducteur
+                    defaultVehiclePlate = s.vehiclePlate.trim(),
+                    defaultDriverName = s.manager.trim()   // le dirigeant est aussi le conducteur
                 )
             )
             // TVA non appliquée par défaut.
