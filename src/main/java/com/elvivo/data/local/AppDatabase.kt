@@ -2,6 +2,7 @@ package com.elvivo.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.elvivo.data.local.dao.AuditDao
@@ -14,9 +15,11 @@ import com.elvivo.data.local.entity.BonEntity
 import com.elvivo.data.local.entity.ClientEntity
 import com.elvivo.data.local.entity.CompanyEntity
 import com.elvivo.data.local.entity.InvoiceEntity
+import com.elvivo.data.local.entity.InvoiceLineEntity
 
 /**
- * The Room database: the `audit`, `clients`, `company`, `bons` and `invoices` tables.
+ * The Room database: the `audit_log`, `clients`, `company`, `bons`, `invoices` and `invoice_lines`
+ * tables.
  */
 @Database(
     entities = [
@@ -24,7 +27,8 @@ import com.elvivo.data.local.entity.InvoiceEntity
         ClientEntity::class,
         CompanyEntity::class,
         BonEntity::class,
-        InvoiceEntity::class
+        InvoiceEntity::class,
+        InvoiceLineEntity::class
     ],
     // v2 = additive company-snapshot columns on invoices, applied by MIGRATION_1_2 below.
     version = 2,
@@ -34,6 +38,7 @@ import com.elvivo.data.local.entity.InvoiceEntity
  * Raising the version needs a matching Migration on the builder, or the database cannot be opened
  * at the new version.
  */
+@TypeConverters(RoomConverters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun auditDao(): AuditDao
     abstract fun clientDao(): ClientDao

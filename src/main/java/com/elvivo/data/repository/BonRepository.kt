@@ -51,14 +51,14 @@ class BonRepository @Inject constructor(
             vehiclePlate = input.vehiclePlate,
             vehicleModel = input.vehicleModel,
             status = input.initialStatus,
-            notes = input.comment,
-            issuerName = company?.name,
-            issuerSiren = company?.siren,
-            issuerAddressLine = company?.addressLine,
-            issuerPostalCode = company?.postalCode,
-            issuerCity = company?.city,
-            issuerPhone = company?.phone,
-            issuerEvtcNumber = company?.evtcNumber
+            comment = input.comment,
+            companyNameAtIssue = company?.name,
+            companySirenAtIssue = company?.siren,
+            companyAddressAtIssue = company?.addressLine,
+            companyPostalAtIssue = company?.postalCode,
+            companyCityAtIssue = company?.city,
+            companyPhoneAtIssue = company?.phone,
+            evtcNumberAtIssue = company?.evtcNumber
         )
         val id = bonDao.insert(bon)
         // Bump only after the insert, inside the same transaction: if the insert throws,

@@ -14,6 +14,6 @@ interface AuditDao {
     suspend fun append(entry: AuditLogEntity): Long
 
     /** The hash stored on the most recent entry, or null when the log is empty. */
-    @Query("SELECT previous_d16 FROM audit ORDER BY rowid DESC LIMIT 1")
+    @Query("SELECT payloadHash FROM audit_log ORDER BY id DESC LIMIT 1")
     suspend fun lastHash(): String?
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface BonDao {
     /**
-     * Bons with the same date are ordered by number, highest first.
+     * Newest pickup first; bons with the same pickup date are ordered by id, highest first.
      */
-    @Query("SELECT * FROM bons ORDER BY date DESC, number DESC")
+    @Query("SELECT * FROM bons ORDER BY pickupDate DESC, id DESC")
     fun observeAll(): Flow<List<BonEntity>>
 
     /** Bons with their client, for the list rows. */
     @Transaction
-    @Query("SELECT * FROM bons ORDER BY date DESC, number DESC")
+    @Query("SELECT * FROM bons ORDER BY pickupDate DESC, id DESC")
     fun observeAllWithClient(): Flow<List<BonWithClient>>
 
     @Query("SELECT * FROM bons WHERE id = :id")
@@ -34,15 +34,15 @@ interface BonDao {
     @Query("SELECT * FROM bons WHERE id = :id")
     fun observeWithClient(id: Long): Flow<BonWithClient?>
 
-    @Query("SELECT * FROM bons WHERE status = :status ORDER BY date DESC, number DESC")
+    @Query("SELECT * FROM bons WHERE status = :status ORDER BY pickupDate ASC, id DESC")
     fun observeByStatus(status: BonStatus): Flow<List<BonEntity>>
 
     @Transaction
-    @Query("SELECT * FROM bons WHERE status = :status ORDER BY date DESC, number DESC")
+    @Query("SELECT * FROM bons WHERE status = :status ORDER BY pickupDate ASC, id DESC")
     fun observeByStatusWithClient(status: BonStatus): Flow<List<BonWithClient>>
 
     /** Bons already logged for a client, newest first. */
-    @Query("SELECT * FROM bons WHERE clientId = :clientId ORDER BY date DESC, number DESC")
+    @Query("SELECT * FROM bons WHERE clientId = :clientId ORDER BY pickupDate DESC, id DESC")
     fun observeForClient(clientId: Long): Flow<List<BonEntity>>
 
     @Query("SELECT * FROM bons WHERE id = :id")
@@ -67,14 +67,14 @@ interface BonDao {
     /**
      * Sets the bon's back-reference to the issued invoice and its status in one statement.
      */
-    @Query("UPDATE bons SET invoiceId = :invoiceId, status = :status WHERE id = :id")
+    @Query("UPDATE bons SET linkedInvoiceId = :invoiceId, status = :status WHERE id = :id")
     suspend fun linkInvoice(id: Long, invoiceId: Long, status: BonStatus)
 
     /**
-     * Only pdfPath changes; the other columns keep their stored values.
+     * Only pdfPath changes; the other columns keep their stored values. Null clears the path.
      */
     @Query("UPDATE bons SET pdfPath = :pdfPath WHERE id = :id")
-    suspend fun setPdfPath(id: Long, pdfPath: String)
+    suspend fun setPdfPath(id: Long, pdfPath: String?)
 
     @Query("DELETE FROM bons WHERE id = :id")
     suspend fun delete(id: Long)
