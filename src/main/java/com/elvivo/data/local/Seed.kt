@@ -18,7 +18,7 @@ object Seed {
         name = "",
         addressLine = "",
         siren = "",
-        vatNumber = null,
+        vatNumber = "",
         rcsNumber = null,
         socialCapitalCents = null,
         country = "France",

@@ -1,13 +1,20 @@
 package com.elvivo.data.repository
 
+import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.elvivo.core.backup.BackupManager
 import com.elvivo.data.local.AppDatabase
 import com.elvivo.data.local.Seed
 import com.elvivo.data.local.entity.ClientEntity
 import com.elvivo.data.local.entity.InvoiceType
 import com.elvivo.data.local.entity.PaymentMethod
+import com.elvivo.data.preferences.BackupPreferences
+import com.elvivo.data.preferences.CountryPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,9 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
-class InvoiceLedgerTest {
+class InvoiceRepositoryTest {
     private lateinit var db: AppDatabase
-    private lateinit var ledger: InvoiceLedger
+    private lateinit var repo: InvoiceRepository
     private var clientId = 0L
 
     @Before fun setUp() = runBlocking {
@@ -29,22 +36,27 @@ class InvoiceLedgerTest {
             .allowMainThreadQueries().build()
         db.companyDao().insert(Seed.company.copy(name = "VTC Test"))
         clientId = db.clientDao().insert(ClientEntity(name = "Jean Martin"))
-        ledger = InvoiceLedger(db, db.invoiceDao(), db.companyDao(), db.auditDao())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // A cancelled scope: the automatic backup after an issue does nothing here.
+        val scope = CoroutineScope(Job().apply { cancel() })
+        repo = InvoiceRepository(
+            db, db.invoiceDao(), db.companyDao(), db.auditDao(),
+            BackupManager(context, BackupPreferences(context), db, scope), CountryPreferences(context)
+        )
     }
 
     @After fun tearDown() = db.close()
 
-    private suspend fun issue(ttc: Long = 5000) = ledger.issue(
+    private suspend fun issue(ttc: Long = 5000) = repo.issue(
         clientId, listOf(DraftLine("Course", null, 1, ttc, 100)), PaymentMethod.CASH,
-        taxOptedOut = false, currency = "EUR", comment = null, linkedBonId = null,
-        clientSiret = null, issueDate = 1_000L, dueDate = 1_000L
+        taxOptedOut = false, currency = "EUR", issueDate = 1_000L
     )
 
     @Test fun numbersRunWithoutGaps() = runBlocking {
         val ids = List(3) { issue() }
-        assertEquals(listOf(1, 2, 3), ids.map { db.invoiceDao().get(it)!!.number })
+        assertEquals(listOf(1, 2, 3), ids.map { repo.get(it)!!.invoice.number })
         assertEquals(4, db.companyDao().peekNextInvoiceNumber())
-        val all = db.invoiceDao().observeAllWithDetails().first()
+        val all = repo.observeAll().first()
         assertEquals(3, all.size)
         assertEquals("Jean Martin", all[0].client?.name)
         assertEquals(5000L, all[0].lines.single().lineTtcCents)
@@ -53,15 +65,15 @@ class InvoiceLedgerTest {
 
     @Test fun creditNoteLinksOriginalAndSecondIsRefused() = runBlocking {
         val original = issue()
-        assertNull(db.invoiceDao().findCreditFor(original))
-        val credit = ledger.issueCreditNote(original, "erreur", 2_000L)
-        val found = db.invoiceDao().findCreditFor(original)!!
+        assertNull(repo.findCreditFor(original))
+        val credit = repo.issueCreditNote(original, "erreur")
+        val found = repo.findCreditFor(original)!!
         assertEquals(credit, found.id)
         assertEquals(InvoiceType.CREDIT_NOTE, found.type)
         assertEquals(-5000L, found.totalTtcCents)
         assertEquals(2, found.number)
         try {
-            ledger.issueCreditNote(original, null, 3_000L)
+            repo.issueCreditNote(original)
             fail("second credit note accepted")
         } catch (e: CreditNoteExistsException) {
             assertEquals(credit, e.creditNoteId)
