@@ -61,6 +61,18 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    graph.composable(
+                        "invoices",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { InvoiceListDestination(navController)(this, it) },
+                    )
+                    graph.composable(
+                        "stats",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { StatsDestination(navController, this) },
+                    )
                     Unit
                 }
             },
