@@ -61,6 +61,30 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    graph.composable(
+                        "settings",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = SettingsDestination(navController),
+                    )
+                    graph.composable(
+                        "help",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = HelpDestination(navController),
+                    )
+                    graph.composable(
+                        "import",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = ImportDestination(navController),
+                    )
+                    graph.composable(
+                        "export",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { ExportScreenDestination(navController, this) },
+                    )
                     Unit
                 }
             },
