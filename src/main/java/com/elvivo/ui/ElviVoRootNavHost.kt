@@ -68,6 +68,30 @@ internal class ElviVoRootNavHost(
                         content = { InvoiceListDestination(navController)(this, it) },
                     )
                     graph.composable(
+                        "settings",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = SettingsDestination(navController),
+                    )
+                    graph.composable(
+                        "help",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = HelpDestination(navController),
+                    )
+                    graph.composable(
+                        "import",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = ImportDestination(navController),
+                    )
+                    graph.composable(
+                        "export",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { ExportScreenDestination(navController, this) },
+                    )
+                    graph.composable(
                         "stats",
                         arguments = emptyList(),
                         deepLinks = emptyList(),
