@@ -61,6 +61,26 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    graph.composable(
+                        "clients",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = ClientsListDestination(navController),
+                    )
+                    // clientId here is a required path segment, unlike the optional query argument
+                    // on bon creation.
+                    graph.composable(
+                        "clients/{clientId}",
+                        arguments = listOf(navArgument("clientId", { type = NavType.LongType })),
+                        deepLinks = emptyList(),
+                        content = ClientDetailDestination(navController),
+                    )
+                    graph.composable(
+                        "company",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { CompanyInfoDestination(navController, this) },
+                    )
                     Unit
                 }
             },

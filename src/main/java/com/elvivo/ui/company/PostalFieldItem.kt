@@ -3,6 +3,7 @@ package com.elvivo.ui.company
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -23,7 +24,7 @@ internal class PostalFieldItem(
             modifier = Modifier.fillMaxWidth(),
             enabled = true,
             readOnly = false,
-            label = ComposableSingletons.CompanyInfoScreenKt.lambda5,
+            label = { Text("Code postal") },
             isError = false
         )
     }

@@ -3,6 +3,7 @@ package com.elvivo.ui.company
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -64,25 +65,25 @@ internal class SaveButtonItem(
                                 name = nameState.value,
                                 siren = sirenState.value,
                                 legalForm = legalFormState.value.trim(),
-                                rcs = if (isCompany) rcsState.value.trim().takeIf { it.isNotBlank() } else null,
-                                capitalCents = if (isCompany) centimes else null,
+                                rcsNumber = if (isCompany) rcsState.value.trim().takeIf { it.isNotBlank() } else null,
+                                socialCapitalCents = if (isCompany) centimes else null,
                                 vatNumber = vatNumberState.value.trim().takeIf { it.isNotBlank() },
-                                mentions = mentionsState.value.trim().takeIf { it.isNotBlank() },
-                                address = addressState.value,
-                                postal = postalState.value,
+                                additionalMentions = mentionsState.value.trim().takeIf { it.isNotBlank() },
+                                addressLine = addressState.value,
+                                postalCode = postalState.value,
                                 city = cityState.value,
                                 phone = phoneState.value,
                                 email = emailState.value,
                                 website = websiteState.value,
-                                manager = managerState.value,
+                                managerName = managerState.value,
                                 // CRITIQUE : enregistrer la valeur affichée (parsée), pas l'ancienne
                                 // valeur numérique de l'entité — évite tout écrasement silencieux du
                                 // compteur si l'utilisateur l'a modifiée.
                                 nextInvoiceNumber = nextNumberState.value
                                     .toIntOrNull() ?: old.nextInvoiceNumber,
-                                evtc = evtcState.value.trim(),
-                                plate = plateState.value.trim().takeIf { it.isNotBlank() },
-                                vehicleModel = vehicleModelState.value.trim().takeIf { it.isNotBlank() },
+                                evtcNumber = evtcState.value.trim(),
+                                defaultVehiclePlate = plateState.value.trim().takeIf { it.isNotBlank() },
+                                defaultVehicleModel = vehicleModelState.value.trim().takeIf { it.isNotBlank() },
                                 defaultDriverName = old.defaultDriverName?.takeIf { it.isNotBlank() }
                                     ?: managerState.value.trim(),
                             ),
@@ -94,7 +95,7 @@ internal class SaveButtonItem(
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = canSave,
-            content = ComposableSingletons.CompanyInfoScreenKt.lambda24,
+            content = { Text("Enregistrer") },
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvivo.data.repository.BonRepository
 import com.elvivo.data.repository.ClientRepository
 import com.elvivo.data.repository.InvoiceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ClientDetailViewModel @Inject constructor(
     private val clientRepo: ClientRepository,
     bonRepo: BonRepository,
@@ -54,7 +56,7 @@ class ClientDetailViewModel @Inject constructor(
                 current.copy(
                     phone = phone.trim().takeIf { it.isNotBlank() },
                     email = email.trim().takeIf { it.isNotBlank() },
-                    address = address.trim().takeIf { it.isNotBlank() }
+                    addressLine = address.trim().takeIf { it.isNotBlank() }
                 )
             )
         }

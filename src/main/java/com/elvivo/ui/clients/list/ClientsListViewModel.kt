@@ -7,6 +7,7 @@ import com.elvivo.data.repository.BonRepository
 import com.elvivo.data.repository.ClientRepository
 import com.elvivo.data.repository.CompanyRepository
 import com.elvivo.data.repository.InvoiceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class ClientsListViewModel @Inject constructor(
     clientRepo: ClientRepository,
     invoiceRepo: InvoiceRepository,
