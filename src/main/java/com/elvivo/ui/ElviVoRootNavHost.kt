@@ -68,6 +68,20 @@ internal class ElviVoRootNavHost(
                         content = { InvoiceListDestination(navController)(this, it) },
                     )
                     graph.composable(
+                        "clients",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = ClientsListDestination(navController),
+                    )
+                    // clientId here is a required path segment, unlike the optional query argument
+                    // on bon creation.
+                    graph.composable(
+                        "clients/{clientId}",
+                        arguments = listOf(navArgument("clientId", { type = NavType.LongType })),
+                        deepLinks = emptyList(),
+                        content = ClientDetailDestination(navController),
+                    )
+                    graph.composable(
                         "settings",
                         arguments = emptyList(),
                         deepLinks = emptyList(),
@@ -90,6 +104,12 @@ internal class ElviVoRootNavHost(
                         arguments = emptyList(),
                         deepLinks = emptyList(),
                         content = { ExportScreenDestination(navController, this) },
+                    )
+                    graph.composable(
+                        "company",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { CompanyInfoDestination(navController, this) },
                     )
                     graph.composable(
                         "stats",
