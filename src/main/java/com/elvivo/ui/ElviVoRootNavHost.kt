@@ -61,6 +61,18 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    graph.composable(
+                        "backup",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { BackupScreenDestination(navController, this) },
+                    )
+                    graph.composable(
+                        "security",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { SecurityDestination(navController, this) },
+                    )
                     Unit
                 }
             },

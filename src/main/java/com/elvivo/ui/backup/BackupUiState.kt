@@ -9,4 +9,6 @@ data class BackupUiState(
     val settings: BackupSettings = BackupSettings(),
     val isRunning: Boolean = false,
     val lastMessage: String? = null,
+    /** The database was replaced; the app must relaunch. */
+    val restoreDone: Boolean = false,
 )
