@@ -63,6 +63,8 @@ class MainActivity : Hilt_MainActivity() {
         val state = lockDecision(securityPrefs.lockEnabled.first(), can)
         lockState = state
         if (state == LockState.Prompting) {
+            // A failed prompt's fragment may still be pending removal; it would cancel a new prompt.
+            supportFragmentManager.executePendingTransactions()
             prompt.authenticate(
                 BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.lock_prompt_title))

@@ -53,7 +53,10 @@ class AppLockTest {
     private fun text(id: Int) = app.getString(id)
     private fun waitForText(id: Int) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty() }
-    private fun waitForPrompt() = compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+    private fun waitForPrompt() = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.getCurrentPrompt() != null
+    }
 
     @Test fun lockOnAsksFirstFailureLocksAndRetrySuccessOpensBons() {
         setUp(lockOn = true, deviceSecure = true)
