@@ -106,10 +106,22 @@ internal class ElviVoRootNavHost(
                         content = { ExportScreenDestination(navController, this) },
                     )
                     graph.composable(
+                        "backup",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { BackupScreenDestination(navController, this) },
+                    )
+                    graph.composable(
                         "company",
                         arguments = emptyList(),
                         deepLinks = emptyList(),
                         content = { CompanyInfoDestination(navController, this) },
+                    )
+                    graph.composable(
+                        "security",
+                        arguments = emptyList(),
+                        deepLinks = emptyList(),
+                        content = { SecurityDestination(navController, this) },
                     )
                     graph.composable(
                         "stats",
