@@ -61,6 +61,16 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    // The query argument is optional, so navigating to plain "bons/create" still
+                    // matches and the screen receives clientId 0L.
+                    graph.composable(
+                        "bons/create?clientId={clientId}",
+                        arguments = listOf(
+                            navArgument("clientId", { type = NavType.LongType; defaultValue = 0L }),
+                        ),
+                        deepLinks = emptyList(),
+                        content = { CreateBonDestination(navController, this) },
+                    )
                     Unit
                 }
             },

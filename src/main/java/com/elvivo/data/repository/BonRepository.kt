@@ -36,7 +36,7 @@ class BonRepository @Inject constructor(
         // With no company row, every issuer field below is null and the bon is still created.
         val company = companyDao.get()
         // Peek leaves the counter unchanged; the bump below advances it once the row exists.
-        val number = companyDao.peekNextBonNumber()
+        val number = input.number ?: companyDao.peekNextBonNumber()
         val bon = BonEntity(
             number = number,
             clientId = input.clientId,
@@ -63,7 +63,7 @@ class BonRepository @Inject constructor(
         val id = bonDao.insert(bon)
         // Bump only after the insert, inside the same transaction: if the insert throws,
         // everything rolls back and the number is not consumed, so numbering gets no gap.
-        companyDao.bumpBonNumber()
+        if (input.number == null) companyDao.bumpBonNumber()
         id
     }
 

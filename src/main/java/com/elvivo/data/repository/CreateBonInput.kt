@@ -18,5 +18,7 @@ data class CreateBonInput(
     val vehiclePlate: String,
     val vehicleModel: String? = null,
     val comment: String? = null,
-    val initialStatus: BonStatus = BonStatus.CONFIRMED
+    val initialStatus: BonStatus = BonStatus.CONFIRMED,
+    /** A number typed on the form; null takes the company's next bon number. */
+    val number: Int? = null
 )

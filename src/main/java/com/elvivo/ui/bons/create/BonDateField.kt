@@ -1,4 +1,4 @@
 package com.elvivo.ui.bons.create
 
 /** Date d'un bon : réservation ou prise en charge. */
-private enum class BonDateField { RESERVATION, PICKUP }
+internal enum class BonDateField { RESERVATION, PICKUP }

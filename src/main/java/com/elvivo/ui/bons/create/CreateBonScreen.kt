@@ -47,7 +47,7 @@ import java.util.Calendar
 @Composable
 fun CreateBonScreen(
     onBack: () -> Unit,
-    onCreated: (Long) -> Unit,
+    onBonCreated: (Long) -> Unit,
     vm: CreateBonViewModel = hiltViewModel(),
 ) {
     val state by vm.state.collectAsStateWithLifecycle()
@@ -83,9 +83,9 @@ fun CreateBonScreen(
                 state.error?.let {
                     Text(it, color = MaterialTheme.colorScheme.error); Spacer(Modifier.height(8.dp))
                 }
-                // Saving is gated only by state.canSave. onCreated is handed to the view model,
+                // Saving is gated only by state.canSave. onBonCreated is handed to the view model,
                 // which decides when to call it with the new id.
-                Button(onClick = { vm.save(onCreated) }, enabled = state.canSave,
+                Button(onClick = { vm.save(onBonCreated) }, enabled = state.canSave,
                     modifier = Modifier.fillMaxWidth().height(52.dp)) { ButtonLabel(state) }
             }
         },
@@ -116,6 +116,7 @@ fun CreateBonScreen(
             item {
                 FlatCard {
                     FlatTextField(state.clientName, vm::onClientNameChange, stringResource(R.string.bon_create_client))
+                    state.matchingClients.forEach { c -> TextButton(onClick = { vm.selectClient(c) }) { Text(c.name) } }
                     FlatTextField(state.clientPhone, vm::onClientPhoneChange,
                         stringResource(R.string.bon_create_phone), phone = true, isNumeric = true,
                         leadingIcon = { Icon(Icons.Outlined.Phone, null, modifier = Modifier.size(18.dp)) })
@@ -160,11 +161,11 @@ fun CreateBonScreen(
                         label = stringResource(R.string.bon_create_loc_reservation), withMapButton = false,
                     )
                     LocationInput(
-                        value = state.departurePlace, onValueChange = vm::onDeparturePlaceChange,
+                        value = state.pickupAddress, onValueChange = vm::onPickupAddressChange,
                         label = stringResource(R.string.bon_create_loc_departure), withMapButton = false,
                     )
                     LocationInput(
-                        value = state.destinationPlace, onValueChange = vm::onDestinationPlaceChange,
+                        value = state.dropoffAddress, onValueChange = vm::onDropoffAddressChange,
                         label = stringResource(R.string.bon_create_loc_destination), withMapButton = false,
                     )
                 }
@@ -173,10 +174,10 @@ fun CreateBonScreen(
                 FlatCard { FlatTextField(state.excursion, vm::onExcursionChange, stringResource(R.string.bon_create_excursion)) }
                 FlatCard {
                     FlatTextField(
-                        state.totalPrice, vm::onPriceChange, stringResource(R.string.bon_create_price),
+                        state.priceInput, vm::onPriceChange, stringResource(R.string.bon_create_price),
                         isError = state.priceInvalid,
                         supporting = if (state.priceInvalid) stringResource(R.string.bon_create_price_invalid) else null,
-                        numeric = true,
+                        isNumeric = true,
                         leadingIcon = { Icon(Icons.Outlined.Flag, null, modifier = Modifier.size(18.dp)) },
                     )
                     FlatTextField(
@@ -191,7 +192,7 @@ fun CreateBonScreen(
                             state.agencyPercent.isEmpty() -> stringResource(R.string.bon_create_agency_percent_default)
                             else -> null
                         },
-                        numeric = true,
+                        isNumeric = true,
                     )
                 }
             }

@@ -1,17 +1,24 @@
 package com.elvivo.ui.bons.create
 
+import com.elvivo.core.country.CountryProfile
 import com.elvivo.data.local.entity.ClientEntity
 
 data class CreateBonUiState(
+    /** Optional bon number; blank takes the company's next number. */
+    val number: String = "",
     val clientName: String = "",
     val clientPhone: String = "",
+    val clientCountryCode: String = CountryProfile.FRANCE.code,
     val matchingClients: List<ClientEntity> = emptyList(),
     val selectedClient: ClientEntity? = null,
     val reservationMillis: Long = System.currentTimeMillis(),
     val pickupDateMillis: Long = System.currentTimeMillis() + 60_000L,
+    val reservationPlace: String = "",
     val pickupAddress: String = "",
     val dropoffAddress: String = "",
+    val excursion: String = "",
     val priceInput: String = "",
+    val agencyPercent: String = "",
     val driverName: String = "",
     val vehiclePlate: String = "",
     val complianceWarning: Boolean = false,
@@ -27,6 +34,10 @@ data class CreateBonUiState(
      * Equal times do not count as before, so they still allow saving.
      */
     val pickupBeforeReservation: Boolean get() = pickupDateMillis < reservationMillis
+    val priceInvalid: Boolean get() = priceInput.isNotBlank() && priceCents == null
+    /** Empty means 0 %; otherwise a number between 0 and 100. */
+    val agencyPercentInvalid: Boolean
+        get() = agencyPercent.isNotBlank() && agencyPercent.replace(',', '.').toDoubleOrNull()?.let { it in 0.0..100.0 } != true
 
     /**
      * Price is not checked here, so an empty or unparsable price does not block saving.

@@ -9,6 +9,7 @@ import com.elvivo.data.repository.BonRepository
 import com.elvivo.data.repository.ClientRepository
 import com.elvivo.data.repository.CompanyRepository
 import com.elvivo.data.repository.CreateBonInput
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreateBonViewModel @Inject constructor(
     private val bonRepo: BonRepository,
     private val clientRepo: ClientRepository,
@@ -40,7 +42,7 @@ class CreateBonViewModel @Inject constructor(
                     driverName = company?.defaultDriverName?.takeIf { d -> d.isNotBlank() }
                         ?: company?.managerName.orEmpty(),
                     vehiclePlate = company?.defaultVehiclePlate.orEmpty(),
-                    missingCompanyInfo = company == null ||
+                    complianceWarning = company == null ||
                         company.evtcNumber.isBlank() || company.siren.isBlank()
                 )
             }
@@ -59,7 +61,7 @@ class CreateBonViewModel @Inject constructor(
         _state.update { it.copy(clientName = name, selectedClient = null) }
         // Recherche incrémentale pour suggestions
         viewModelScope.launch {
-            _state.update { it.copy(suggestions = clientRepo.search(name)) }
+            _state.update { it.copy(matchingClients = clientRepo.search(name)) }
         }
     }
 
@@ -68,13 +70,14 @@ class CreateBonViewModel @Inject constructor(
             it.copy(
                 clientName = c.name,
                 clientPhone = c.phone.orEmpty(),
-                suggestions = emptyList(),
+                matchingClients = emptyList(),
                 selectedClient = c
             )
         }
     }
 
-    fun onPhoneChange(v: String) = _state.update { it.copy(clientPhone = v) }
+    fun onNumberChange(v: String) = _state.update { it.copy(number = v.filter { c -> c.isDigit() }) }
+    fun onClientPhoneChange(v: String) = _state.update { it.copy(clientPhone = v) }
 
     /**
      * Picking a reservation date also moves pickup to one minute later, overwriting any pickup
@@ -86,8 +89,10 @@ class CreateBonViewModel @Inject constructor(
     fun onPickupDateChange(millis: Long) =
         _state.update { it.copy(pickupDateMillis = millis) }
 
+    fun onReservationPlaceChange(v: String) = _state.update { it.copy(reservationPlace = v) }
     fun onPickupAddressChange(v: String) = _state.update { it.copy(pickupAddress = v) }
     fun onDropoffAddressChange(v: String) = _state.update { it.copy(dropoffAddress = v) }
+    fun onExcursionChange(v: String) = _state.update { it.copy(excursion = v) }
 
     fun onPriceChange(v: String) = _state.update {
         // Accepte . ou , — on filtre les caractères non numériques assez brutalement
@@ -96,6 +101,7 @@ class CreateBonViewModel @Inject constructor(
         // "12.5".
         it.copy(priceInput = cleaned)
     }
+    fun onAgencyPercentChange(v: String) = _state.update { it.copy(agencyPercent = v) }
 
     fun onDriverChange(v: String) = _state.update { it.copy(driverName = v) }
     fun onPlateChange(v: String) = _state.update { it.copy(vehiclePlate = v.uppercase()) }
@@ -104,7 +110,7 @@ class CreateBonViewModel @Inject constructor(
         // The state is read once here, so edits made while saving are not part of the created bon.
         val s = _state.value
         if (!s.canSave) return
-        _state.update { it.copy(isSaving = true, errorMessage = null) }
+        _state.update { it.copy(isSaving = true, error = null) }
         viewModelScope.launch {
             try {
                 val clientId = clientRepo.upsertByName(
@@ -114,14 +120,16 @@ class CreateBonViewModel @Inject constructor(
                 val id = bonRepo.create(
                     CreateBonInput(
                         clientId = clientId,
-                        reservationDateEpochMillis = s.reservationMillis,
-                        pickupDateEpochMillis = s.pickupDateMillis,
+                        number = s.number.toIntOrNull(),
+                        reservationDate = s.reservationMillis,
+                        pickupDate = s.pickupDateMillis,
                         pickupAddress = s.pickupAddress.trim(),
                         dropoffAddress = s.dropoffAddress.trim().ifBlank { null },
-                        unitPriceCents = s.priceCents,
+                        estimatedPriceCents = s.priceCents,
                         driverName = s.driverName.trim(),
                         vehiclePlate = s.vehiclePlate.trim(),
-                        status = BonStatus.CONFIRMED
+                        comment = s.excursion.trim().ifBlank { null },
+                        initialStatus = BonStatus.CONFIRMED
                     )
                 )
                 _state.update { it.copy(isSaving = false) }
@@ -129,7 +137,7 @@ class CreateBonViewModel @Inject constructor(
                 // false.
                 onCreated(id)
             } catch (t: Throwable) {
-                _state.update { it.copy(isSaving = false, errorMessage = t.message ?: "Erreur") }
+                _state.update { it.copy(isSaving = false, error = t.message ?: "Erreur") }
             }
         }
     }
