@@ -71,6 +71,14 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { CreateBonDestination(navController, this) },
                     )
+                    // bonId has no default, so the path segment is required and must parse as a
+                    // Long for this route to match.
+                    graph.composable(
+                        "bons/{bonId}",
+                        arguments = listOf(navArgument("bonId", { type = NavType.LongType })),
+                        deepLinks = emptyList(),
+                        content = { BonDetailDestination(navController)(this, it) },
+                    )
                     Unit
                 }
             },

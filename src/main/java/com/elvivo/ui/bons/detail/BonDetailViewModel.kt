@@ -57,9 +57,10 @@ class BonDetailViewModel @Inject constructor(
 
     private suspend fun generatePdf(bwc: BonWithClient) {
         try {
-            // Without a stored company no PDF is made and pdfFile stays null.
+            // Without a stored company (or a client) no PDF is made and pdfFile stays null.
             val company = companyRepo.get() ?: return
-            val file = bonPdfGenerator.generate(bwc.bon, bwc.client, company)
+            val client = bwc.client ?: return
+            val file = bonPdfGenerator.generate(bwc.bon, client, company)
             // The path is stored before the file is exposed to the UI.
             bonRepo.setPdfPath(bwc.bon.id, file.absolutePath)
             _pdfFile.value = file
