@@ -61,6 +61,24 @@ internal class ElviVoRootNavHost(
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
                     )
+                    // The query argument is optional, so navigating to plain "bons/create" still
+                    // matches and the screen receives clientId 0L.
+                    graph.composable(
+                        "bons/create?clientId={clientId}",
+                        arguments = listOf(
+                            navArgument("clientId", { type = NavType.LongType; defaultValue = 0L }),
+                        ),
+                        deepLinks = emptyList(),
+                        content = { CreateBonDestination(navController, this) },
+                    )
+                    // bonId has no default, so the path segment is required and must parse as a
+                    // Long for this route to match.
+                    graph.composable(
+                        "bons/{bonId}",
+                        arguments = listOf(navArgument("bonId", { type = NavType.LongType })),
+                        deepLinks = emptyList(),
+                        content = { BonDetailDestination(navController)(this, it) },
+                    )
                     graph.composable(
                         "invoices",
                         arguments = emptyList(),
