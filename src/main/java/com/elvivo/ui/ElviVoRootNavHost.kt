@@ -11,6 +11,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.elvivo.ui.invoices.detail.InvoiceDetailScreen
+import com.elvivo.ui.navigation.Routes
 import com.elvivo.ui.welcome.WelcomeScreen
 
 /**
@@ -60,6 +62,30 @@ internal class ElviVoRootNavHost(
                         arguments = emptyList(),
                         deepLinks = emptyList(),
                         content = { BonListDestination(navController, this) },
+                    )
+                    // Same optional pattern: "invoices/create" without a query gives bonId 0L.
+                    graph.composable(
+                        "invoices/create?bonId={bonId}",
+                        arguments = listOf(
+                            navArgument("bonId", { type = NavType.LongType; defaultValue = 0L }),
+                        ),
+                        deepLinks = emptyList(),
+                        content = { CreateInvoiceDestination(navController)(this, it) },
+                    )
+                    // invoiceId is required and typed Long, like the bon detail route.
+                    graph.composable(
+                        "invoices/{invoiceId}",
+                        arguments = listOf(navArgument("invoiceId", { type = NavType.LongType })),
+                        deepLinks = emptyList(),
+                        content = { entry ->
+                            val id = entry.arguments?.getLong("invoiceId") ?: return@composable
+                            InvoiceDetailScreen(
+                                invoiceId = id,
+                                onBack = { navController.popBackStack() },
+                                onOpenInvoice = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
+                                onOpenBon = { bonId -> navController.navigate(Routes.bonDetail(bonId)) },
+                            )
+                        },
                     )
                     Unit
                 }

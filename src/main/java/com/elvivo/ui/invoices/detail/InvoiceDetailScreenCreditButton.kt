@@ -6,11 +6,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.elvivo.R
 
 /**
  * Full-width button in the error colour that opens the credit note dialog.
@@ -32,6 +35,6 @@ internal class InvoiceDetailScreenCreditButton(
             colors = ButtonDefaults.outlinedButtonColors(
                 contentColor = MaterialTheme.colorScheme.error,
             ),
-        ) { }
+        ) { Text(stringResource(R.string.detail_issue_credit)) }
     }
 }

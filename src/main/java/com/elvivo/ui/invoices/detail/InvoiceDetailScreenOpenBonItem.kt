@@ -4,10 +4,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.elvivo.R
 
 /**
  * Full-width button that opens the bon linked to the invoice.
@@ -26,6 +29,6 @@ internal class InvoiceDetailScreenOpenBonItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp),
-        ) { }
+        ) { Text(stringResource(R.string.detail_view_bon)) }
     }
 }

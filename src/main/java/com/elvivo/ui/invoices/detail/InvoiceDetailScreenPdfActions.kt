@@ -7,12 +7,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.elvivo.R
 import com.elvivo.core.pdf.InvoiceShare
 
 /**
@@ -41,7 +44,7 @@ internal class InvoiceDetailScreenPdfActions(
                 modifier = Modifier
                     .weight(1f)
                     .height(52.dp),
-            ) { }
+            ) { Text(stringResource(R.string.detail_view_pdf)) }
 
             // Only raises the dialog flag; the sending itself is driven from that dialog.
             Button(
@@ -50,7 +53,7 @@ internal class InvoiceDetailScreenPdfActions(
                 modifier = Modifier
                     .weight(1f)
                     .height(52.dp),
-            ) { }
+            ) { Text(stringResource(R.string.detail_send_client)) }
         }
     }
 

@@ -3,8 +3,11 @@ package com.elvivo.ui.invoices.detail
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.elvivo.R
 
 /**
  * Full-width button that regenerates the invoice PDF.
@@ -19,6 +22,6 @@ internal class InvoiceDetailScreenRegenerateButton(
         OutlinedButton(
             onClick = vm::regeneratePdf,
             modifier = Modifier.fillMaxWidth(),
-        ) { }
+        ) { Text(stringResource(R.string.detail_regenerate_pdf)) }
     }
 }
