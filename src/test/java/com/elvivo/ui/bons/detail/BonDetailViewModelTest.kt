@@ -18,7 +18,6 @@ import com.elvivo.data.repository.BonRepository
 import com.elvivo.data.repository.ClientRepository
 import com.elvivo.data.repository.CompanyRepository
 import com.elvivo.data.repository.CreateBonInput
-import com.elvivo.testing.ShadowPdfDocument
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,10 +31,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowPdfDocument::class])
 class BonDetailViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: AppDatabase

@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.elvivo.core.money.Money
 import com.elvivo.data.local.entity.BonStatus
 import com.elvivo.data.repository.CreateBonInput
-import com.elvivo.ui.invoices.ShadowPdfDocumentNatives
 import com.elvivo.ui.invoices.TestLedger
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -16,10 +15,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowPdfDocumentNatives::class])
 class CreateInvoiceViewModelTest {
     private val t = TestLedger()
 

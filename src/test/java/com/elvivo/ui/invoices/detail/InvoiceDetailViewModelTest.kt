@@ -7,7 +7,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.elvivo.core.pdf.InvoiceShare
 import com.elvivo.data.local.entity.InvoiceType
 import com.elvivo.data.repository.DraftLine
-import com.elvivo.ui.invoices.ShadowPdfDocumentNatives
 import com.elvivo.ui.invoices.TestLedger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,10 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowPdfDocumentNatives::class])
 class InvoiceDetailViewModelTest {
     private val t = TestLedger()
     private val clientId = runBlocking { t.clients.upsertByName("Jean Martin", email = "jean@example.com") }
