@@ -101,13 +101,17 @@ internal class ElviVoRootNavHost(
                         "invoices/{invoiceId}",
                         arguments = listOf(navArgument("invoiceId", { type = NavType.LongType })),
                         deepLinks = emptyList(),
-                        content = { entry ->
-                            val id = entry.arguments?.getLong("invoiceId") ?: return@composable
+                        // The argument name must match the placeholder in this route pattern, or
+                        // the lookup below returns nothing and the screen is not drawn.
+                        content = { backStackEntry ->
+                            val id = backStackEntry.arguments?.getLong("invoiceId") ?: return@composable
                             InvoiceDetailScreen(
                                 invoiceId = id,
                                 onBack = { navController.popBackStack() },
-                                onOpenInvoice = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
-                                onOpenBon = { bonId -> navController.navigate(Routes.bonDetail(bonId)) },
+                                onEdit = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
+                                onCreateFromBon = { bonId ->
+                                    navController.navigate(Routes.bonDetail(bonId))
+                                },
                             )
                         },
                     )

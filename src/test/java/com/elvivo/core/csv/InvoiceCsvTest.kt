@@ -16,6 +16,7 @@ import com.elvivo.data.preferences.BackupPreferences
 import com.elvivo.data.preferences.CountryPreferences
 import com.elvivo.data.repository.DraftLine
 import com.elvivo.data.repository.InvoiceRepository
+import com.elvivo.testing.forgetFileProviderRoots
 import com.elvivo.ui.csvexport.ExportUiState
 import com.elvivo.ui.csvexport.ExportViewModel
 import com.elvivo.ui.csvimport.ImportUiState
@@ -46,6 +47,7 @@ class InvoiceCsvTest {
 
     /** Two invoices and the credit note of the first, numbered 1 to 3; the export view model over them. */
     @Before fun setUp() = runBlocking {
+        forgetFileProviderRoots()
         source = newDb()
         val repo = InvoiceRepository(
             source, source.invoiceDao(), source.companyDao(), source.auditDao(),

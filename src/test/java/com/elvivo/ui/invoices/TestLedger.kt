@@ -14,6 +14,7 @@ import com.elvivo.data.repository.BonRepository
 import com.elvivo.data.repository.ClientRepository
 import com.elvivo.data.repository.CompanyRepository
 import com.elvivo.data.repository.InvoiceRepository
+import com.elvivo.testing.forgetFileProviderRoots
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,7 @@ class TestLedger {
     val pdf = InvoicePdfGenerator(context)
 
     init {
+        forgetFileProviderRoots()
         runBlocking { db.companyDao().insert(Seed.company.copy(name = "VTC Test", managerName = "Paul Durand")) }
     }
 

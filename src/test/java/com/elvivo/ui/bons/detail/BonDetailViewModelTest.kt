@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.elvivo.core.pdf.BonPdfGenerator
 import com.elvivo.core.pdf.BonShare
+import com.elvivo.testing.forgetFileProviderRoots
 import com.elvivo.data.local.AppDatabase
 import com.elvivo.data.local.Seed
 import com.elvivo.data.local.entity.BonStatus
@@ -41,8 +41,7 @@ class BonDetailViewModelTest {
     private val pickup = 1_750_000_000_000L
 
     @Before fun setUp() = runBlocking {
-        // FileProvider keeps its roots in a static cache, while Robolectric gives each test a new filesDir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         db.companyDao().insert(Seed.company.copy(name = "VTC Test", evtcNumber = "EVTC1"))
         bonRepo = BonRepository(db, db.bonDao(), db.companyDao())
