@@ -47,14 +47,18 @@ class SettingsFlowTest {
         listOf(
             R.string.settings_import_title to R.string.import_intro_title,
             R.string.settings_export_title to R.string.export_intro_title,
+            R.string.settings_backup_title to R.string.backup_intro_title,
+            R.string.settings_company_title to null,
+            R.string.settings_security_title to R.string.security_intro_title,
             R.string.settings_help_title to R.string.help_q1,
         ).forEach { (entry, screen) ->
             waitFor(s(R.string.settings_security_subtitle))
             compose.onNodeWithText(s(entry)).performScrollTo().performClick()
-            waitFor(s(screen))
+            val title = screen?.let(::s) ?: "Nom entreprise"
+            waitFor(title)
             if (screen != R.string.help_q1) {
                 back()
-                compose.waitUntil(10_000) { !shown(s(screen)) }
+                compose.waitUntil(10_000) { !shown(title) }
             }
         }
 
