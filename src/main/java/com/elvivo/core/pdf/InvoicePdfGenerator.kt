@@ -194,15 +194,7 @@ class InvoicePdfGenerator @Inject constructor(
         return y
     }
 
-    private fun paymentLabel(m: PaymentMethod): String = context.getString(
-        when (m) {
-            PaymentMethod.CASH -> R.string.create_payment_cash
-            PaymentMethod.CARD -> R.string.create_payment_card
-            PaymentMethod.TRANSFER -> R.string.create_payment_transfer
-            PaymentMethod.CHECK -> R.string.create_payment_check
-            PaymentMethod.OTHER -> R.string.create_payment_other
-        }
-    )
+    private fun paymentLabel(m: PaymentMethod): String = context.getString(paymentLabelRes(m))
 
     private fun paint(size: Float, color: Int, bold: Boolean = false, right: Boolean = false) = Paint().apply {
         this.color = color
@@ -231,4 +223,13 @@ class InvoicePdfGenerator @Inject constructor(
         private val MUTED = Color.rgb(107, 116, 128)
         private val LIGHT = Color.rgb(240, 238, 232)
     }
+}
+
+/** The label of a payment method (create_payment_*), on the form and on the PDF. */
+internal fun paymentLabelRes(m: PaymentMethod): Int = when (m) {
+    PaymentMethod.CASH -> R.string.create_payment_cash
+    PaymentMethod.CARD -> R.string.create_payment_card
+    PaymentMethod.TRANSFER -> R.string.create_payment_transfer
+    PaymentMethod.CHECK -> R.string.create_payment_check
+    PaymentMethod.OTHER -> R.string.create_payment_other
 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.core.pdf.paymentLabelRes
 import com.elvivo.data.local.entity.PaymentMethod
 import java.util.Locale
 
@@ -219,15 +220,7 @@ private fun TotalRow(label: String, cents: Long) {
 }
 
 @Composable
-internal fun paymentLabel(m: PaymentMethod): String = stringResource(
-    when (m) {
-        PaymentMethod.CASH -> R.string.create_payment_cash
-        PaymentMethod.CARD -> R.string.create_payment_card
-        PaymentMethod.TRANSFER -> R.string.create_payment_transfer
-        PaymentMethod.CHECK -> R.string.create_payment_check
-        PaymentMethod.OTHER -> R.string.create_payment_other
-    }
-)
+internal fun paymentLabel(m: PaymentMethod): String = stringResource(paymentLabelRes(m))
 
 /** 3550 cents gives "35,50 €". */
 internal fun money(cents: Long): String = String.format(Locale.FRANCE, "%.2f €", cents / 100.0)
