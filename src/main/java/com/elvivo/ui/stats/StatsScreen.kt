@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.ui.TabTitle
 import java.util.Locale
 
 /** The Stats tab: the current month's, quarter's or year's turnover, VAT and best sellers. */
@@ -41,14 +42,7 @@ fun StatsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-                    Column {
-                        Text(stringResource(R.string.stats_title))
-                        if (state.companyName.isNotBlank()) {
-                            Text(state.companyName, style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
-                },
+                title = { TabTitle(stringResource(R.string.stats_title), state.companyName) },
                 actions = {
                     IconButton(onClick = onSettings) {
                         Icon(Icons.Default.Settings, contentDescription = stringResource(R.string.settings_title))

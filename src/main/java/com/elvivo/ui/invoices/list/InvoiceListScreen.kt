@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.ui.TabTitle
 import com.elvivo.core.country.LocalCountryProfile
 import com.elvivo.data.local.entity.InvoiceType
 import java.util.Locale
@@ -56,14 +57,7 @@ fun InvoiceListScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-                    Column {
-                        Text(stringResource(R.string.invoice_list_title))
-                        if (state.companyName.isNotBlank()) {
-                            Text(state.companyName, style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
-                },
+                title = { TabTitle(stringResource(R.string.invoice_list_title), state.companyName) },
                 actions = {
                     IconButton(onClick = vm::toggleSort) {
                         Icon(
