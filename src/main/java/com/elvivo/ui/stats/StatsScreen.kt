@@ -12,7 +12,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -28,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.ui.ChoiceChips
 import com.elvivo.ui.TabTitle
 import java.util.Locale
 
@@ -55,25 +55,13 @@ fun StatsScreen(
             Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                StatsPeriod.entries.forEach { p ->
-                    FilterChip(
-                        selected = state.period == p,
-                        onClick = { vm.setPeriod(p) },
-                        label = {
-                            Text(
-                                stringResource(
-                                    when (p) {
-                                        StatsPeriod.MONTH -> R.string.stats_period_month
-                                        StatsPeriod.QUARTER -> R.string.stats_period_quarter
-                                        StatsPeriod.YEAR -> R.string.stats_period_year
-                                    }
-                                )
-                            )
-                        },
-                    )
+            ChoiceChips(StatsPeriod.entries, state.period, { p ->
+                when (p) {
+                    StatsPeriod.MONTH -> R.string.stats_period_month
+                    StatsPeriod.QUARTER -> R.string.stats_period_quarter
+                    StatsPeriod.YEAR -> R.string.stats_period_year
                 }
-            }
+            }, vm::setPeriod)
             if (!state.hasData) {
                 Text(stringResource(R.string.stats_no_data), Modifier.padding(vertical = 24.dp).align(Alignment.CenterHorizontally))
             } else {

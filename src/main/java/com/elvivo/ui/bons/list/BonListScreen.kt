@@ -16,7 +16,6 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.ui.ChoiceChips
 import com.elvivo.core.country.LocalCountryProfile
 import com.elvivo.data.local.entity.BonStatus
 import com.elvivo.data.local.relation.BonWithClient
@@ -69,25 +69,13 @@ fun BonListScreen(
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
-            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                BonFilter.entries.forEach { f ->
-                    FilterChip(
-                        selected = state.filter == f,
-                        onClick = { vm.setFilter(f) },
-                        label = {
-                            Text(
-                                stringResource(
-                                    when (f) {
-                                        BonFilter.ALL -> R.string.bon_filter_all
-                                        BonFilter.TO_INVOICE -> R.string.bon_filter_to_invoice
-                                        BonFilter.INVOICED -> R.string.bon_filter_invoiced
-                                    }
-                                )
-                            )
-                        },
-                    )
+            ChoiceChips(BonFilter.entries, state.filter, { f ->
+                when (f) {
+                    BonFilter.ALL -> R.string.bon_filter_all
+                    BonFilter.TO_INVOICE -> R.string.bon_filter_to_invoice
+                    BonFilter.INVOICED -> R.string.bon_filter_invoiced
                 }
-            }
+            }, vm::setFilter, Modifier.padding(horizontal = 16.dp))
             if (state.bons.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Text(stringResource(R.string.bon_list_empty))

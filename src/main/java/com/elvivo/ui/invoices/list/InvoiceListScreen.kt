@@ -19,7 +19,6 @@ import androidx.compose.material.icons.filled.SwapVert
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
+import com.elvivo.ui.ChoiceChips
 import com.elvivo.ui.TabTitle
 import com.elvivo.core.country.LocalCountryProfile
 import com.elvivo.data.local.entity.InvoiceType
@@ -91,25 +91,13 @@ fun InvoiceListScreen(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             )
-            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                InvoicePeriod.entries.forEach { p ->
-                    FilterChip(
-                        selected = state.period == p,
-                        onClick = { vm.setPeriod(p) },
-                        label = {
-                            Text(
-                                stringResource(
-                                    when (p) {
-                                        InvoicePeriod.MONTH -> R.string.invoice_list_period_month
-                                        InvoicePeriod.YEAR -> R.string.invoice_list_period_year
-                                        InvoicePeriod.ALL -> R.string.invoice_list_period_all
-                                    }
-                                )
-                            )
-                        },
-                    )
+            ChoiceChips(InvoicePeriod.entries, state.period, { p ->
+                when (p) {
+                    InvoicePeriod.MONTH -> R.string.invoice_list_period_month
+                    InvoicePeriod.YEAR -> R.string.invoice_list_period_year
+                    InvoicePeriod.ALL -> R.string.invoice_list_period_all
                 }
-            }
+            }, vm::setPeriod, Modifier.padding(horizontal = 16.dp))
             Totals(state)
             if (state.rows.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
