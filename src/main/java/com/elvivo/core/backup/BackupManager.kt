@@ -39,7 +39,7 @@ class BackupManager @Inject constructor(
     /** Writes a backup file into the chosen folder and records its time; returns the file's URI. */
     suspend fun backupNow(): Uri = withContext(Dispatchers.IO) {
         val folder = prefs.settings.first().folderUri?.let(Uri::parse)
-            ?: error("No backup folder chosen")
+            ?: error("Aucun dossier de sauvegarde choisi")
         // Folds the write-ahead log into the main file, so the one file holds every row.
         database.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(TRUNCATE)").use { it.moveToFirst() }
         val now = System.currentTimeMillis()
@@ -67,6 +67,6 @@ class BackupManager @Inject constructor(
         } else {
             val dir = DocumentsContract.buildDocumentUriUsingTree(folder, DocumentsContract.getTreeDocumentId(folder))
             DocumentsContract.createDocument(context.contentResolver, dir, "application/octet-stream", name)
-                ?: error("Cannot create $name")
+                ?: error("Impossible de créer $name")
         }
 }

@@ -16,7 +16,7 @@ import java.security.MessageDigest
 
 /** Thrown when a credit note is asked for an invoice that already has one. */
 class CreditNoteExistsException(val invoiceId: Long, val creditNoteId: Long) :
-    IllegalStateException("Invoice $invoiceId already has credit note $creditNoteId")
+    IllegalStateException("La facture $invoiceId a déjà l'avoir $creditNoteId")
 
 /**
  * The invoice writes of [InvoiceRepository]: each runs in one transaction that numbers the
@@ -41,7 +41,7 @@ internal class InvoiceLedger(
         issueDate: Long,
         dueDate: Long
     ): Long {
-        require(lines.isNotEmpty()) { "An invoice needs at least one line" }
+        require(lines.isNotEmpty()) { "Une facture doit avoir au moins une ligne" }
         return db.withTransaction {
             val company = companyDao.get()
             val number = companyDao.peekNextInvoiceNumber()
@@ -77,8 +77,8 @@ internal class InvoiceLedger(
     suspend fun issueCreditNote(originalId: Long, reason: String?, issueDate: Long): Long =
         db.withTransaction {
             val original = invoiceDao.getWithDetails(originalId)
-                ?: throw IllegalArgumentException("No invoice $originalId")
-            require(original.invoice.type == InvoiceType.INVOICE) { "Invoice $originalId is a credit note" }
+                ?: throw IllegalArgumentException("Facture $originalId introuvable")
+            require(original.invoice.type == InvoiceType.INVOICE) { "Le document $originalId est un avoir" }
             invoiceDao.findCreditFor(originalId)?.let { throw CreditNoteExistsException(originalId, it.id) }
             val company = companyDao.get()
             val number = companyDao.peekNextInvoiceNumber()

@@ -2,9 +2,6 @@ package com.elvivo.ui.navigation
 
 /** Builds the route strings that the patterns of ElviVoRootNavHost match. */
 object Routes {
-    /** The invoice detail pattern; [detail] builds its routes. */
-    const val DETAIL = "invoices/{invoiceId}"
-
     fun detail(invoiceId: Long) = "invoices/$invoiceId"
     fun bonDetail(bonId: Long) = "bons/$bonId"
     fun createFromBon(bonId: Long) = "invoices/create?bonId=$bonId"

@@ -15,6 +15,5 @@ data class DetailUiState(
     val pdfFile: File? = null,
     val companyName: String = "",
     val taxOptedOut: Boolean = false,
-    val isWorking: Boolean = false,
     val error: String? = null,
 )

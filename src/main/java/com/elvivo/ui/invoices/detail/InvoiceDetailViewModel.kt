@@ -85,12 +85,11 @@ class InvoiceDetailViewModel @Inject constructor(
     }
 
     private suspend fun runStep(step: suspend () -> Unit) {
-        _state.update { it.copy(isWorking = true, error = null) }
+        _state.update { it.copy(error = null) }
         try {
             step()
-            _state.update { it.copy(isWorking = false) }
         } catch (t: Throwable) {
-            _state.update { it.copy(isWorking = false, error = t.message ?: "Erreur") }
+            _state.update { it.copy(error = t.message ?: "Erreur") }
         }
     }
 }

@@ -10,7 +10,8 @@ data class InvoiceRow(val item: InvoiceWithDetails, val credited: Boolean)
 
 /**
  * rows arrive filtered by period and query, and sorted; revenueCents and count cover the whole
- * period (not the query), skip cancelled documents and take credit notes as negative.
+ * period (not the query) and skip cancelled documents; revenueCents takes credit notes as negative
+ * (their totals are), count counts each document once.
  */
 data class InvoiceListUiState(
     val rows: List<InvoiceRow> = emptyList(),
