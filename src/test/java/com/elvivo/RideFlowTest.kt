@@ -2,6 +2,7 @@ package com.elvivo
 
 import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,7 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.text.NumberFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +44,11 @@ class RideFlowTest {
     private fun type(label: String, t: String) = compose.onNodeWithText(label).performTextInput(t)
     private fun back() = compose.onNodeWithContentDescription(text(R.string.action_back)).performClick()
 
+    // West of UTC, where the date picker's UTC midnight is the day before in local time.
+    private val zone = TimeZone.getDefault()
+    @Before fun westOfUtc() = TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+    @After fun restoreZone() = TimeZone.setDefault(zone)
+
     @Test
     fun bonThenInvoiceThenCreditNote() {
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -57,13 +68,26 @@ class RideFlowTest {
             type(text(R.string.bon_create_client), "Jean Martin")
             type(text(R.string.bon_create_loc_departure), "Gare de Lyon")
             type(text(R.string.bon_create_price), "45")
+            // The reservation date: the 15th of the month the picker opens on, then its time as it is.
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasText(text(R.string.bon_edit_field_date)))).performClick()
+            // A day's cell reads as "Tuesday, December 15, 2026".
+            compose.onNode(hasText(" 15, ", substring = true) and hasClickAction()).performClick()
+            tap(text(R.string.bon_edit_confirm))
+            tap(text(R.string.bon_edit_confirm))
+            val day15 = LocalDate.now().withDayOfMonth(15).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
             tap(text(R.string.bon_create_confirm))
             see(text(R.string.bon_row_number, 1), "Jean Martin", "Gare de Lyon", "Jean Dupont", "AB-123-CD",
                 text(R.string.bon_status_confirmed))
+            compose.onNode(hasText(day15, substring = true)).assertExists()
             waitFor(NumberFormat.getCurrencyInstance(Locale.FRANCE).format(45.0))
 
-            // Back to the list; its row opens the bon again.
+            // Back to the list; the client's page lists the bon; the bon's row opens it again.
             back()
+            tap(text(R.string.nav_clients))
+            tap("Jean Martin")
+            see(text(R.string.client_section_bons), text(R.string.bon_row_number, 1), day15)
+            back()
+            tap(text(R.string.nav_bons))
             waitFor(text(R.string.bon_filter_all))
             tap(text(R.string.bon_row_number, 1))
 

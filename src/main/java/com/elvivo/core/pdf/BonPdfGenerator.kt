@@ -84,15 +84,18 @@ class BonPdfGenerator @Inject constructor(
 
         drawLegalFooter(c)
 
-        // The page must be finished before writeTo, and the document is closed only after the file
-        // is written.
+        // The page must be finished before writeTo, and the document is closed once the file is
+        // written or its writing fails.
         pdf.finishPage(page)
         val outDir = File(context.filesDir, "bons").apply { mkdirs() }
         // The name depends only on the bon number, so regenerating the same bon overwrites its
         // earlier PDF.
         val file = File(outDir, "BON-${bon.number}.pdf")
-        file.outputStream().use { pdf.writeTo(it) }
-        pdf.close()
+        try {
+            file.outputStream().use { pdf.writeTo(it) }
+        } finally {
+            pdf.close()
+        }
         return file
     }
 

@@ -161,8 +161,11 @@ class InvoicePdfGenerator @Inject constructor(
         val outDir = File(context.filesDir, "invoices").apply { mkdirs() }
         // Named after the type and number, so regenerating overwrites the earlier file.
         val file = File(outDir, "${if (credit) "AVOIR" else "FACTURE"}-${inv.number}.pdf")
-        file.outputStream().use { pdf.writeTo(it) }
-        pdf.close()
+        try {
+            file.outputStream().use { pdf.writeTo(it) }
+        } finally {
+            pdf.close()
+        }
         return file
     }
 

@@ -112,9 +112,9 @@ fun CompanyInfoScreen(onBack: () -> Unit, vm: CompanyInfoViewModel = hiltViewMod
             // Saving does nothing while nextNumber isn't an integer or company is still null, and
             // onBack runs only after a save. Blank optional fields are stored as null. RCS and
             // capital are dropped unless the form is a company form. Capital is converted from
-            // euros to rounded cents, e.g. "1500.5" becomes 150050, and input that doesn't parse
-            // as a number stores null.
-            item { PrimaryActionButton("Enregistrer", { val n = nextNumber.toIntOrNull() ?: return@PrimaryActionButton; company?.let { vm.save(it.copy(name = name, siren = siren, addressLine = address, postalCode = postal, city = city, phone = phone, email = email, website = website, managerName = manager, nextInvoiceNumber = n, evtcNumber = evtc, defaultVehiclePlate = plate.takeIf(String::isNotBlank), defaultVehicleModel = vehicleModel.takeIf(String::isNotBlank), legalForm = legalForm.ifBlank { "Auto-entrepreneur" }, rcsNumber = rcs.takeIf { isCompany && it.isNotBlank() }, socialCapitalCents = if (isCompany) capital.toDoubleOrNull()?.let { v -> kotlin.math.round(v * 100.0).toLong() } else null, vatNumber = vatNumber.takeIf(String::isNotBlank), additionalMentions = mentions.takeIf(String::isNotBlank))) ; onBack() } }, enabled = canSave, fullWidth = false, trailing = Icons.Default.Save) }
+            // euros to rounded cents, with a comma or a dot, e.g. "1500,5" becomes 150050, and
+            // input that doesn't parse as a number stores null.
+            item { PrimaryActionButton("Enregistrer", { val n = nextNumber.toIntOrNull() ?: return@PrimaryActionButton; company?.let { vm.save(it.copy(name = name, siren = siren, addressLine = address, postalCode = postal, city = city, phone = phone, email = email, website = website, managerName = manager, nextInvoiceNumber = n, evtcNumber = evtc, defaultVehiclePlate = plate.takeIf(String::isNotBlank), defaultVehicleModel = vehicleModel.takeIf(String::isNotBlank), legalForm = legalForm.ifBlank { "Auto-entrepreneur" }, rcsNumber = rcs.takeIf { isCompany && it.isNotBlank() }, socialCapitalCents = if (isCompany) capital.replace(',', '.').toDoubleOrNull()?.let { v -> kotlin.math.round(v * 100.0).toLong() } else null, vatNumber = vatNumber.takeIf(String::isNotBlank), additionalMentions = mentions.takeIf(String::isNotBlank))) ; onBack() } }, enabled = canSave, fullWidth = false, trailing = Icons.Default.Save) }
         }
     }
 }

@@ -32,9 +32,9 @@ class WelcomeViewModel @Inject constructor(
      */
     fun onEvtcChange(v: String) = _state.update { it.copy(evtcNumber = v.trim()) }
     /**
-     * Name and manager are trimmed only at save, so a space typed between words survives.
+     * Like name and manager, trimmed only at save, so a space typed between groups survives.
      */
-    fun onPlateChange(v: String) = _state.update { it.copy(vehiclePlate = v.uppercase().trim()) }
+    fun onPlateChange(v: String) = _state.update { it.copy(vehiclePlate = v.uppercase()) }
 
     fun save(onDone: () -> Unit) {
         // Snapshot taken before the launch: edits made while saving are not written.

@@ -22,6 +22,7 @@ import com.elvivo.data.repository.DraftLine
 import com.elvivo.data.repository.InvoiceLedger
 import com.elvivo.data.local.entity.PaymentMethod
 import com.elvivo.ui.theme.ElviVoTheme
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -91,6 +92,19 @@ class CompanyInfoSaveTest {
             db.invoiceDao().get(id)!!.number
         }
         assertEquals(42, number)
+    }
+
+    @Test fun capitalShownWithADecimalCommaIsSavedAsItWas() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            open(Seed.company.copy(name = "VTC Test", legalForm = "SARL", socialCapitalCents = 150_050))
+            compose.onNodeWithText("1500,50").assertExists()
+            type("Prochain numéro de facture", "7")
+            assertEquals(150_050L, saveAndWait { it.nextInvoiceNumber == 7 }.socialCapitalCents)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test fun autoEntrepreneurDropsRcsAndCapital() {

@@ -41,6 +41,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elvivo.R
 import com.elvivo.core.country.LocalCountryProfile
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Saisie d'un bon de réservation — bouton d'enregistrement en bas. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -204,7 +205,8 @@ fun CreateBonScreen(
         if (!editingTime) {
             // Opening a field always shows this date step first, because both trailing buttons set
             // editingTime to false. Confirming it switches to the time step instead of closing.
-            val ds = rememberDatePickerState(initialSelectedDateMillis = currentMillis(state, f))
+            // The picker reads and gives dates as UTC midnights: it starts on the local date.
+            val ds = rememberDatePickerState(initialSelectedDateMillis = currentMillis(state, f).let { it + TimeZone.getDefault().getOffset(it) })
             DatePickerDialog(
                 onDismissRequest = { editingField = null },
                 confirmButton = { TextButton(onClick = {
@@ -258,11 +260,12 @@ private fun setMillis(vm: CreateBonViewModel, f: BonDateField, m: Long) = when (
 
 /**
  * Takes year, month and day from the first argument and hour and minute from the second, then
- * zeroes seconds and milliseconds. Both are read in the device's default time zone. For example, a
- * date part of 14 March and a time source of 09:30:45 gives 14 March 09:30:00.
+ * zeroes seconds and milliseconds. The date part is read in UTC, as the date picker gives it, the
+ * time source in the device's default time zone. For example, a date part of 14 March and a time
+ * source of 09:30:45 gives 14 March 09:30:00.
  */
 private fun mergeDate(datePartMillis: Long, timeSourceMillis: Long): Long {
-    val d = Calendar.getInstance().apply { timeInMillis = datePartMillis }
+    val d = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = datePartMillis }
     val t = Calendar.getInstance().apply { timeInMillis = timeSourceMillis }
     return Calendar.getInstance().apply {
         set(Calendar.YEAR, d.get(Calendar.YEAR)); set(Calendar.MONTH, d.get(Calendar.MONTH))

@@ -11,6 +11,7 @@ import com.elvivo.data.repository.CompanyRepository
 import com.elvivo.data.repository.CreateBonInput
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,17 +56,21 @@ class CreateBonViewModel @Inject constructor(
         }
     }
 
+    private var searchJob: Job? = null
+
     fun onClientNameChange(name: String) {
         // Editing the name clears any selected client, so a chosen client never stays attached to
         // a changed name.
         _state.update { it.copy(clientName = name, selectedClient = null) }
-        // Recherche incrémentale pour suggestions
-        viewModelScope.launch {
+        // Recherche incrémentale pour suggestions ; la précédente est annulée.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _state.update { it.copy(matchingClients = clientRepo.search(name)) }
         }
     }
 
     fun selectClient(c: ClientEntity) {
+        searchJob?.cancel()
         _state.update {
             it.copy(
                 clientName = c.name,
