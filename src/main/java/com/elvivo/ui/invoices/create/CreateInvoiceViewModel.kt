@@ -15,6 +15,7 @@ import com.elvivo.data.repository.InvoiceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,23 +59,30 @@ class CreateInvoiceViewModel @Inject constructor(
         }
     }
 
+    private var searchJob: Job? = null
+
     fun onClientNameChange(name: String) {
-        // Editing the name drops a picked client; suggestions follow the typed text.
+        // Editing the name drops a picked client; suggestions follow the typed text, and the
+        // previous search is cancelled.
         _state.update { it.copy(clientName = name, selectedClient = null) }
-        viewModelScope.launch { _state.update { it.copy(matchingClients = clientRepo.search(name)) } }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { _state.update { it.copy(matchingClients = clientRepo.search(name)) } }
     }
 
-    fun selectClient(c: ClientEntity) = _state.update {
-        it.copy(
-            clientName = c.name,
-            clientPhone = c.phone.orEmpty(),
-            clientEmail = c.email.orEmpty(),
-            clientAddress = c.addressLine.orEmpty(),
-            isPro = !c.siret.isNullOrBlank(),
-            clientSiret = c.siret.orEmpty(),
-            matchingClients = emptyList(),
-            selectedClient = c
-        )
+    fun selectClient(c: ClientEntity) {
+        searchJob?.cancel()
+        _state.update {
+            it.copy(
+                clientName = c.name,
+                clientPhone = c.phone.orEmpty(),
+                clientEmail = c.email.orEmpty(),
+                clientAddress = c.addressLine.orEmpty(),
+                isPro = !c.siret.isNullOrBlank(),
+                clientSiret = c.siret.orEmpty(),
+                matchingClients = emptyList(),
+                selectedClient = c
+            )
+        }
     }
 
     fun onPhoneChange(v: String) = _state.update { it.copy(clientPhone = v) }
