@@ -17,7 +17,7 @@ class CreateInvoiceDestination(private val navController: NavHostController) {
         CreateInvoiceScreen(
             onNavigateBack = { navController.popBackStack() },
             onInvoiceCreated = { id ->
-                // Navigate to detail và xóa create screen khỏi back stack
+                // Opens the new invoice's detail and takes the create screen off the back stack.
                 navController.navigate(Routes.detail(id)) {
                     // popUpTo takes the route pattern, so the create screen is removed whether it
                     // was opened with or without a bonId; back from detail skips it.

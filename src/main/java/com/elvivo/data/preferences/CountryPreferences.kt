@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** Kho lưu bền cho thiết lập quốc gia. */
+/** The DataStore that keeps the country settings. */
 internal val Context.countryDataStore by preferencesDataStore(name = "country_prefs")
 
 /**

@@ -2,5 +2,5 @@ package com.elvivo.data.preferences
 
 import com.elvivo.core.country.CountryProfile
 
-/** Thiết lập quốc gia đã lưu phục vụ cấu hình. */
+/** The saved country settings: the country profile and whether VAT is not applied. */
 data class CountrySettings(val profile: CountryProfile, val taxOptedOut: Boolean)

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** Kho lưu bền cho thiết lập liên quan tới bảo mật. */
+/** The DataStore that keeps the security settings. */
 internal val Context.securityDataStore by preferencesDataStore(name = "security_prefs")
 
 /** The app-lock switch: when on, the app asks for the device credential before showing. */
