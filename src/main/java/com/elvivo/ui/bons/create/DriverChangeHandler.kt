@@ -1,7 +1,5 @@
 package com.elvivo.ui.bons.create
 
-// ───── Types internes nommés ─────
-
 internal class DriverChangeHandler(private val vm: CreateBonViewModel) : (String) -> Unit {
     /**
      * Forwards every edit to the view model unchanged.
