@@ -19,11 +19,11 @@ internal fun BonListDestination(
         { navController.navigate("bons/create") }
     }
     // The detail route for the clicked id comes from Routes.bonDetail.
-    val onBondClick = remember(navController) {
+    val onBonClick = remember(navController) {
         { id: Long -> navController.navigate(Routes.bonDetail(id)) }
     }
     val onSettings = remember(navController) {
         { navController.navigate("settings") }
     }
-    BonListScreen(onCreateBon, onBondClick, onSettings)
+    BonListScreen(onCreateBon, onBonClick, onSettings)
 }

@@ -21,7 +21,7 @@ internal fun ClientDetailDestination(navController: NavHostController):
       onBack = { navController.popBackStack() },
       onNewBon = { navController.navigate(Routes.createBonForClient(clientId)) },
       onOpenBon = { bonId -> navController.navigate(Routes.bonDetail(bonId)) },
-      onOpenDetail = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
+      onOpenInvoice = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
     )
   }
 }

@@ -108,8 +108,8 @@ internal class ElviVoRootNavHost(
                             InvoiceDetailScreen(
                                 invoiceId = id,
                                 onBack = { navController.popBackStack() },
-                                onEdit = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
-                                onCreateFromBon = { bonId ->
+                                onOpenInvoice = { invoiceId -> navController.navigate(Routes.detail(invoiceId)) },
+                                onOpenBon = { bonId ->
                                     navController.navigate(Routes.bonDetail(bonId))
                                 },
                             )

@@ -41,7 +41,7 @@ import com.elvivo.ui.invoices.create.paymentLabel
 
 /**
  * An invoice or credit note: its values, PDF actions, source bon, and the credit note (to issue,
- * or the one issued). [onEdit] opens another invoice (credit note or source), [onCreateFromBon]
+ * or the one issued). [onOpenInvoice] opens another invoice (credit note or source), [onOpenBon]
  * the bon the invoice came from.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -49,8 +49,8 @@ import com.elvivo.ui.invoices.create.paymentLabel
 fun InvoiceDetailScreen(
     invoiceId: Long,
     onBack: () -> Unit,
-    onEdit: (Long) -> Unit,
-    onCreateFromBon: (Long) -> Unit,
+    onOpenInvoice: (Long) -> Unit,
+    onOpenBon: (Long) -> Unit,
     vm: InvoiceDetailViewModel = hiltViewModel(key = "invoice-$invoiceId"),
 ) {
     val state = vm.state.collectAsStateWithLifecycle()
@@ -102,11 +102,11 @@ fun InvoiceDetailScreen(
                 }
             }
             if (credit) {
-                item { InvoiceDetailItemContent(details, onEdit, state)(this) }
+                item { InvoiceDetailItemContent(details, onOpenInvoice, state)(this) }
             }
             s.creditNote?.let { cn ->
                 item {
-                    Card(Modifier.fillMaxWidth().clickable { onEdit(cn.id) }) {
+                    Card(Modifier.fillMaxWidth().clickable { onOpenInvoice(cn.id) }) {
                         Text(
                             stringResource(R.string.detail_credited_by, cn.number),
                             modifier = Modifier.padding(16.dp),
@@ -149,7 +149,7 @@ fun InvoiceDetailScreen(
             item { with(InvoiceDetailScreenPdfActions(state, context, showSendDialog)) { Content() } }
             item { with(InvoiceDetailScreenRegenerateButton(vm)) { Content() } }
             inv.linkedBonId?.let { bonId ->
-                item { with(InvoiceDetailScreenOpenBonItem(onCreateFromBon, bonId)) { Content() } }
+                item { with(InvoiceDetailScreenOpenBonItem(onOpenBon, bonId)) { Content() } }
             }
             if (!credit && s.creditNote == null) {
                 item { with(InvoiceDetailScreenCreditButton(showCreditDialog)) { Content() } }
