@@ -17,9 +17,8 @@ internal class AddressFieldItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        val it = addressState.value
         OutlinedTextField(
-            value = it,
+            value = addressState.value,
             onValueChange = remember { { addressState.value = it } },
             modifier = Modifier.fillMaxWidth(),
             enabled = true,

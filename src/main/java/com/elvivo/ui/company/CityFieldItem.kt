@@ -17,9 +17,8 @@ internal class CityFieldItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        val it = cityState.value
         OutlinedTextField(
-            value = it,
+            value = cityState.value,
             onValueChange = remember { { cityState.value = it } },
             modifier = Modifier.fillMaxWidth(),
             enabled = true,

@@ -17,9 +17,8 @@ internal class PostalFieldItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        val it = postalState.value
         OutlinedTextField(
-            value = it,
+            value = postalState.value,
             onValueChange = remember { { postalState.value = it } },
             modifier = Modifier.fillMaxWidth(),
             enabled = true,
