@@ -45,41 +45,41 @@ class BonPdfGenerator @Inject constructor(
         y = drawExploitant(c, bon, company, y)
 
         // Driver
-        y = drawSection(c, context.getString(R.string.bonpdf_driver_section), y + 8f) { yy ->
-            var yy2 = yy
-            yy2 = line(c, context.getString(R.string.bonpdf_driver), bon.driverName, yy2)
-            yy2 = line(c, context.getString(R.string.bonpdf_plate), bon.vehiclePlate, yy2)
+        y = drawSection(c, context.getString(R.string.bonpdf_driver_section), y + 8f) { top ->
+            var lineY = top
+            lineY = line(c, context.getString(R.string.bonpdf_driver), bon.driverName, lineY)
+            lineY = line(c, context.getString(R.string.bonpdf_plate), bon.vehiclePlate, lineY)
             bon.evtcNumberAtIssue?.takeIf { it.isNotBlank() }?.let {
-                yy2 = line(c, context.getString(R.string.bonpdf_evtc), it, yy2)
+                lineY = line(c, context.getString(R.string.bonpdf_evtc), it, lineY)
             }
-            yy2
+            lineY
         }
 
         // Passenger
-        y = drawSection(c, context.getString(R.string.bonpdf_passenger_section), y + 8f) { yy ->
-            var yy2 = yy
-            yy2 = line(c, context.getString(R.string.bonpdf_passenger), client.name, yy2)
+        y = drawSection(c, context.getString(R.string.bonpdf_passenger_section), y + 8f) { top ->
+            var lineY = top
+            lineY = line(c, context.getString(R.string.bonpdf_passenger), client.name, lineY)
             client.phone?.takeIf { it.isNotBlank() }?.let {
-                yy2 = line(c, context.getString(R.string.bonpdf_phone), it, yy2)
+                lineY = line(c, context.getString(R.string.bonpdf_phone), it, lineY)
             }
-            yy2
+            lineY
         }
 
         // Course summary
-        drawSection(c, context.getString(R.string.bonpdf_ride_section), y + 8f) { yy ->
-            var yy2 = yy
-            yy2 = line(c, context.getString(R.string.bonpdf_reservation),
-                formatDateTime(bon.reservationDate), yy2)
-            yy2 = line(c, context.getString(R.string.bonpdf_pickup_dt),
-                formatDateTime(bon.pickupDate), yy2)
-            yy2 = line(c, context.getString(R.string.bonpdf_pickup), bon.pickupAddress, yy2)
+        drawSection(c, context.getString(R.string.bonpdf_ride_section), y + 8f) { top ->
+            var lineY = top
+            lineY = line(c, context.getString(R.string.bonpdf_reservation),
+                formatDateTime(bon.reservationDate), lineY)
+            lineY = line(c, context.getString(R.string.bonpdf_pickup_dt),
+                formatDateTime(bon.pickupDate), lineY)
+            lineY = line(c, context.getString(R.string.bonpdf_pickup), bon.pickupAddress, lineY)
             bon.dropoffAddress?.takeIf { it.isNotBlank() }?.let {
-                yy2 = line(c, context.getString(R.string.bonpdf_dropoff), it, yy2)
+                lineY = line(c, context.getString(R.string.bonpdf_dropoff), it, lineY)
             }
             bon.estimatedPriceCents?.let {
-                yy2 = line(c, context.getString(R.string.bonpdf_price), formatMoney(it), yy2)
+                lineY = line(c, context.getString(R.string.bonpdf_price), formatMoney(it), lineY)
             }
-            yy2
+            lineY
         }
 
         drawLegalFooter(c)
@@ -131,7 +131,7 @@ class BonPdfGenerator @Inject constructor(
     /** The VTC company block. Address, SIREN and phone are shown only when not blank. */
     private fun drawExploitant(c: Canvas, bon: BonEntity, company: CompanyEntity, top: Float): Float =
         drawSection(c, context.getString(R.string.bonpdf_operator_section), top) { y ->
-            var yy = y
+            var lineY = y
             // Each field falls back separately: only a null snapshot field takes the current
             // company value, while a blank snapshot is kept and then hidden.
             val addr = bon.companyAddressAtIssue ?: company.addressLine
@@ -139,18 +139,18 @@ class BonPdfGenerator @Inject constructor(
             val city = bon.companyCityAtIssue ?: company.city
             val siren = bon.companySirenAtIssue ?: company.siren
             val phone = bon.companyPhoneAtIssue ?: company.phone
-            yy = line(c, context.getString(R.string.bonpdf_operator),
-                bon.companyNameAtIssue ?: company.name, yy)
+            lineY = line(c, context.getString(R.string.bonpdf_operator),
+                bon.companyNameAtIssue ?: company.name, lineY)
             // The trim removes the stray space when postal or city is blank. If both are blank,
             // the result is empty and filtered out below.
             val cityLine = "$postal $city".trim()
             val full = listOf(addr, cityLine).filter { it.isNotBlank() }.joinToString(", ")
             if (full.isNotBlank()) {
-                yy = line(c, context.getString(R.string.bonpdf_address), full, yy)
+                lineY = line(c, context.getString(R.string.bonpdf_address), full, lineY)
             }
-            if (siren.isNotBlank()) yy = line(c, "SIREN", siren, yy)
-            if (phone.isNotBlank()) yy = line(c, context.getString(R.string.bonpdf_phone), phone, yy)
-            yy
+            if (siren.isNotBlank()) lineY = line(c, "SIREN", siren, lineY)
+            if (phone.isNotBlank()) lineY = line(c, context.getString(R.string.bonpdf_phone), phone, lineY)
+            lineY
         }
 
     /**
